@@ -34,7 +34,7 @@ public class AntiInvisClient implements ClientModInitializer {
         toggleOutlineKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.antiinvis.toggle_outline", InputConstants.KEY_O, ANTIINVIS_CATEGORY));
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // A loop rather than an if, so each queued press toggles once; two presses in one tick
             // cancel out.
             while (toggleModKey.consumeClick()) {
